@@ -1,0 +1,18 @@
+package com.m3839.sdk.auxs;
+
+import com.m3839.sdk.common.interfaces.IBasePresenter;
+
+/**
+ * Holds the code model and the flow that receives results. The request listeners cast owner to
+ * CodeVerifyFlow.
+ */
+public final class AuxPresenter implements IBasePresenter {
+
+    public CodeModel model;
+    public CodeFlowCallback owner;
+
+    public AuxPresenter(CodeFlowCallback owner) {
+        this.owner = owner;
+        model = new CodeModel();
+    }
+}

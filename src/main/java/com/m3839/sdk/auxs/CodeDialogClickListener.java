@@ -1,0 +1,26 @@
+package com.m3839.sdk.auxs;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.m3839.sdk.auxs.ui.CheckCodeDialog;
+
+public final class CodeDialogClickListener implements View.OnClickListener {
+
+    public final CheckCodeDialog checkCodeDialog;
+
+    public CodeDialogClickListener(CheckCodeDialog checkCodeDialog) {
+        this.checkCodeDialog = checkCodeDialog;
+    }
+
+    /**
+     * Reads the field at click time and hands the text to submit unchanged. No trimming or empty
+     * check happens here.
+     */
+    @Override
+    public final void onClick(View view) {
+        EditText editText = checkCodeDialog.editText;
+        String value = editText.getText().toString();
+        checkCodeDialog.submit(value);
+    }
+}

@@ -1,0 +1,25 @@
+package com.m3839.sdk.auxs;
+
+import com.m3839.sdk.auxs.ui.CheckCodeDialog;
+
+/**
+ * Connects the dialog's confirm action to a code request. Results go to ValidateRequestListener,
+ * which can keep the dialog open and show a hint instead of finishing.
+ */
+public final class CodeDialogConfirmListener implements CheckCodeDialog.CheckCodeListener {
+
+    public final CodeVerifyFlow owner;
+
+    public CodeDialogConfirmListener(CodeVerifyFlow owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onCodeConfirmed(int type, String value) {
+        AuxPresenter presenter = owner.presenter;
+        CodeModel model = presenter.model;
+        ValidateRequestListener requestListener =
+                new ValidateRequestListener(presenter, type);
+        model.requestCode(value, type, requestListener);
+    }
+}

@@ -1,0 +1,46 @@
+package com.m3839.sdk.auxs;
+
+import android.text.TextUtils;
+
+import com.m3839.sdk.common.CommonMananger;
+import com.m3839.sdk.common.flow.IFlowFinishListener;
+import com.m3839.sdk.common.util.ToastUtil;
+
+/**
+ * 加群流程结束监听
+ */
+public final class GroupJoinFlowFinishListener implements IFlowFinishListener {
+    public final AuxSdkManager owner;
+
+    public GroupJoinFlowFinishListener(AuxSdkManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFlowFinish(Object result, int code, String msg) {
+        FlowResult r = (FlowResult) result;
+        // Order of precedence: server popups first, then the QQ group link, then a toast.
+        // getPopups must not return null, because isEmpty is called on it.
+        if (r != null && !r.getPopups().isEmpty()) {
+            AuxSdkManager.setPopups(owner, r.getPopups());
+            int id = r.getPopupId();
+            // Popups are stored even when no popup ID is positive. In that case nothing is shown.
+            if (id > 0) {
+                owner.showPopup(id);
+            }
+            return;
+        }
+
+        if (r != null && !TextUtils.isEmpty(CommonMananger.getInstance().getQqGroupUrl())) {
+            AuxSdkManager.openQqGroup(owner);
+            return;
+        }
+
+        // Code -4001 shows a fixed network-error toast instead of the server message.
+        if (code == -4001) {
+            ToastUtil.showToast("网络异常");
+        } else {
+            ToastUtil.showToast(msg);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.m3839.sdk.auxs;
+
+import com.m3839.sdk.common.flow.SimpleFlowFinishListener;
+
+/**
+ * 验证结束监听
+ */
+public final class VerifyFlowEndListener extends SimpleFlowFinishListener {
+    public final AuxSdkManager owner;
+
+    public VerifyFlowEndListener(AuxSdkManager owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFlowEnd(Object result) {
+        // The result must be a non-null Boolean. Unboxing null throws NullPointerException.
+        boolean isSuccess = (Boolean) result;
+        if (isSuccess) {
+            // Success uses status 100, the value the V2 wrappers treat as success.
+            owner.notifyResult(1, 100, "验证成功");
+        } else {
+            // On failure, verification restarts with the owner's stored activation code.
+            owner.activationFlow.startVerify(owner.activationCode, 1);
+        }
+    }
+}
