@@ -4,7 +4,7 @@ import model.Kind;
 
 public abstract class SwitchMapping {
     // Maps each kind's ordinal to the case label used by switch statements.
-    public static final int[] switchMap = new int[Kind.values(6).length];
+    public static final int[] switchMap = new int[Kind.values().length];
 
     static {
         // Unassigned ordinals, such as 0, stay 0 and match no case label.

@@ -9,9 +9,9 @@ import com.m3839.sdk.common.interfaces.IBasePresenter;
 public final class AuxPresenter implements IBasePresenter {
 
     public CodeModel model;
-    public CodeFlowCallback owner;
+    public BaseView owner;
 
-    public AuxPresenter(CodeFlowCallback owner) {
+    public AuxPresenter(BaseView owner) {
         this.owner = owner;
         model = new CodeModel();
     }

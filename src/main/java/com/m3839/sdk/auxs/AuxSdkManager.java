@@ -46,7 +46,7 @@ public final class AuxSdkManager {
     public CodeVerifyFlow giftFlow;
     public CodeVerifyFlow activationFlow;
     public ForceSdkFlow activationCheckFlow;
-    public PageTurnView popupFlow;
+    public PageTurnFlow popupFlow;
 
     // UI Info
     public HykbGiftUiInfo giftUiInfo;
@@ -88,7 +88,7 @@ public final class AuxSdkManager {
             ToastUtil.showToast("找不到该功能的配置文件，请查看SDK的接入文档");
             return;
         }
-        StartupFlowFinishListener startupFlowFinishListener = new StartupFlowFinishListener(
+        InitFlowFinishListener startupFlowFinishListener = new InitFlowFinishListener(
                 this);
         startupFlow = new StartupFlow(this.activity, startupFlowFinishListener);
         GiftFlowFinishListener giftFlowFinishListener = new GiftFlowFinishListener(this);
@@ -98,7 +98,7 @@ public final class AuxSdkManager {
         activationFlow = new CodeVerifyFlow(this.activity, activationFlowFinishListener);
         GroupJoinFlowFinishListener groupJoinFlowFinishListener = new GroupJoinFlowFinishListener(
                 this);
-        popupFlow = new PageTurnView(groupJoinFlowFinishListener);
+        popupFlow = new PageTurnFlow(groupJoinFlowFinishListener);
         // Startup is started only after every flow field is assigned.
         startupFlow.start();
     }
@@ -233,7 +233,7 @@ public final class AuxSdkManager {
         if (activationCode != null && !activationCode.isEmpty()
                 && activationCode.type == 1) {
             if (activationCheckFlow == null) {
-                ActivationCheckFlowFinishListener l = new ActivationCheckFlowFinishListener(this);
+                VerifyFlowEndListener l = new VerifyFlowEndListener(this);
                 activationCheckFlow = new ForceSdkFlow(l);
             }
             activationCheckFlow.start();

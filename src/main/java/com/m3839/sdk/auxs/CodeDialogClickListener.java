@@ -19,7 +19,7 @@ public final class CodeDialogClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        EditText editText = checkCodeDialog.editText;
+        EditText editText = checkCodeDialog.codeEdit;
         String value = editText.getText().toString();
         checkCodeDialog.submit(value);
     }

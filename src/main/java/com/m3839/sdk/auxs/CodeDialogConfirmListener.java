@@ -6,7 +6,7 @@ import com.m3839.sdk.auxs.ui.CheckCodeDialog;
  * Connects the dialog's confirm action to a code request. Results go to ValidateRequestListener,
  * which can keep the dialog open and show a hint instead of finishing.
  */
-public final class CodeDialogConfirmListener implements CheckCodeDialog.CheckCodeListener {
+public final class CodeDialogConfirmListener implements CheckCodeHandler {
 
     public final CodeVerifyFlow owner;
 

@@ -13,7 +13,7 @@ import com.m3839.sdk.common.flow.IFlowFinishListener;
  * One instance per feature. The type passed in decides how results are handled. Results reach
  * resultListener as value, code and message.
  */
-public final class CodeVerifyFlow implements IFlow, CodeFlowCallback {
+public final class CodeVerifyFlow implements IFlow, BaseView {
 
     public final AuxPresenter presenter;
 
@@ -42,21 +42,21 @@ public final class CodeVerifyFlow implements IFlow, CodeFlowCallback {
         if (codeDialog == null) {
             codeDialog = new CheckCodeDialog();
         }
-        codeDialog.codeInfo = codeInfo;
+        codeDialog.info = codeInfo;
         codeDialog.type = type;
-        codeDialog.codeListener = new CodeDialogConfirmListener(
+        codeDialog.listener = new CodeDialogConfirmListener(
                 this);
         codeDialog.show(activity);
     }
 
     public final void setDialogHint(int visibility, String hint) {
         if (codeDialog != null) {
-            View view = codeDialog.tipTextView;
+            View view = codeDialog.tipText;
             if (view != null) {
                 view.setVisibility(visibility);
                 // An empty hint keeps the previous text and changes only visibility.
                 if (!TextUtils.isEmpty(hint)) {
-                    codeDialog.tipTextView.setText(hint);
+                    codeDialog.tipText.setText(hint);
                 }
             }
         }

@@ -59,13 +59,13 @@ public class HykbAuxSDK {
     }
 
     /**
-     * This does nothing when no controller or dialog exists yet, or when the open dialog is of
+     * This does nothing when no gift flow or dialog exists yet, or when the open dialog is of
      * another type.
      */
     public static void closeGiftUI() {
-        CheckCodeController checkCodeController = AuxSdkManager.Holder.INSTANCE.checkCodeController;
-        if (checkCodeController != null) {
-            CheckCodeDialog checkCodeDialog = checkCodeController.dialog;
+        CodeVerifyFlow giftFlow = AuxSdkManager.Holder.INSTANCE.giftFlow;
+        if (giftFlow != null) {
+            CheckCodeDialog checkCodeDialog = giftFlow.codeDialog;
             // only the gift-code dialog (type 2) is closed
             if (checkCodeDialog != null && checkCodeDialog.type == 2) {
                 checkCodeDialog.dismiss();

@@ -24,8 +24,8 @@ public final class InitFlowFinishListener implements IFlowFinishListener {
             // Code infos are stored only when both are present. If either is missing, the manager
             // keeps its earlier values.
             if (activationInfo != null && giftInfo != null) {
-                manager.activationCodeInfo = activationInfo;
-                manager.giftCodeInfo = giftInfo;
+                manager.activationCode = activationInfo;
+                manager.giftBagCode = giftInfo;
                 // Activation UI info needs status 1 and an incomplete code. Gift UI info only
                 // needs an incomplete code.
                 if (activationInfo.status == 1 && !activationInfo.isCompleted()) {

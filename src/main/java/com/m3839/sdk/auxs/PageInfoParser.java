@@ -19,7 +19,7 @@ public final class PageInfoParser extends SimpleHttpRequestListener {
     public final PageParser parser;
     public final OnRequestListener listener;
 
-    public PageInfoParser(PageParser parser, UpdatePresenter.UpdateRequestListener listener) {
+    public PageInfoParser(PageParser parser, OnRequestListener listener) {
         this.parser = parser;
         this.listener = listener;
     }

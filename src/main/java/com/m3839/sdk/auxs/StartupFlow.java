@@ -29,7 +29,7 @@ public final class StartupFlow implements IFlow, BaseView {
     public final UpdatePresenter checker;
 
     public StartupFlow(Activity activity,
-                       StartupFlowFinishListener finishListener) {
+                       InitFlowFinishListener finishListener) {
         this.activity = activity;
         this.finishListener = finishListener;
         checker = new UpdatePresenter(this);
@@ -153,6 +153,21 @@ public final class StartupFlow implements IFlow, BaseView {
         }
     }
 
+
+    /**
+     * A config load that could not reach the server shows the network dialog; its retry reruns
+     * the load.
+     */
+    public final void handleLoadFailure() {
+        showNetworkDialog();
+    }
+
+    /**
+     * Any other failed config load ends the flow with the server's code and message.
+     */
+    public final void handleLoadUpdateFailure(int code, String msg) {
+        finishFlow(code, msg);
+    }
 
     /**
      * Content and button labels come from the server's update bean. The skip callback resumes

@@ -16,7 +16,7 @@ public final class UpdateModel implements IBaseModel {
      * parses the reply and passes it to requestListener.
      */
     public void requestPageTurn(UpdateRequestListener requestListener) {
-        loader.requestPost("game/forceSdk/pageTurn", RequestParams.buildHeaders(), RequestParams.buildParams(),
+        loader.requestPost("game/forceSdk/pageTurn", RequestParams.getHeaders(), RequestParams.getParams(),
                 new UpdateResponseListener(requestListener));
     }
 }

@@ -21,8 +21,8 @@ public final class VerifyFlowEndListener extends SimpleFlowFinishListener {
             // Success uses status 100, the value the V2 wrappers treat as success.
             owner.notifyResult(1, 100, "验证成功");
         } else {
-            // On failure, verification restarts with the owner's stored activation code.
-            owner.activationFlow.startVerify(owner.activationCode, 1);
+            // When the device is not activated, the code dialog opens with the stored activation code.
+            owner.activationFlow.showCodeDialog(owner.activationCode, 1);
         }
     }
 }

@@ -1,0 +1,12 @@
+package com.m3839.sdk.common.model;
+
+import com.m3839.sdk.common.interfaces.IBaseModel;
+
+public abstract class AbstractModel<P> implements IBaseModel {
+    public final String TAG = getClass().getSimpleName();
+    public P presenter;
+
+    public AbstractModel(P presenter) {
+        this.presenter = presenter;
+    }
+}
