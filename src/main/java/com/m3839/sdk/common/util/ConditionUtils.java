@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 public final class ConditionUtils {
     public static final long FAST_CLICK_INTERVAL = 500;
-    private static long lastClickTime;
+    public static long lastClickTime;
 
     private ConditionUtils() {
     }
