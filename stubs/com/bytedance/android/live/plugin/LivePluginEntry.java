@@ -21,9 +21,6 @@ public final class LivePluginEntry {
         LivePluginEntry.appId = appId;
         LivePluginEntry.hostInitExtra = param == null ? null : param.getHostInitExtra();
         LivePluginEntry.runInLiveProcess = runInLiveProcess;
-        if (callback == null) {
-            return;
-        }
         if (appId == null || appId.isEmpty()) {
             callback.onLiveInitFailed("app id is empty");
         } else {

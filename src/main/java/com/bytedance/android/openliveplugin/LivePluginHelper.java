@@ -24,19 +24,14 @@ public final class LivePluginHelper {
 
     /**
      * Init runs later on the main looper, never inside this call, so the callback is always
-     * answered asynchronously. A null builder is replaced by an empty one.
+     * answered asynchronously.
      */
     public static void initLive(Application context, String appId, ILiveHostContextParam.Builder builder, boolean runInLiveProcess, ILiveInitCallback callback) {
-        if (builder == null) {
-            builder = new ILiveHostContextParam.Builder();
-        }
         new Handler(Looper.getMainLooper()).post(new LivePluginInitRunnable(callback, builder, context, appId, runInLiveProcess));
     }
 
     static void addInitListener(ILiveInitCallback callback) {
-        if (callback != null) {
-            initListeners.add(callback);
-        }
+        initListeners.add(callback);
     }
 
     static boolean getStopAppLogOnEnterBackground() {
@@ -46,7 +41,7 @@ public final class LivePluginHelper {
     /**
      * Must be called before initLive's runnable runs to add the stop_applog_on_background extra.
      */
-    static void setStopAppLogOnEnterBackground() {
+    public static void setStopAppLogOnEnterBackground() {
         stopAppLogOnEnterBackground = true;
     }
 

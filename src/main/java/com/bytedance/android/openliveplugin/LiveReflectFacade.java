@@ -18,30 +18,18 @@ final class LiveReflectFacade {
     private LiveReflectFacade() {
     }
 
+    /**
+     * A missing plugin is reported to the callback.
+     */
     static void initLiveInPlugin(Application context, String appId, ILiveHostContextParam.Builder builder, boolean runInLiveProcess, ILiveInitCallback callback) {
-        Method init;
         try {
             Class<?> entry = Class.forName(PLUGIN_ENTRY_CLASS);
-            init = entry.getMethod(PLUGIN_INIT_METHOD, Context.class, String.class, ILiveHostContextParam.class, boolean.class, ILiveInitCallback.class);
-        } catch (ClassNotFoundException | NoClassDefFoundError e) {
-            fail(callback, "live plugin not found: " + PLUGIN_ENTRY_CLASS);
-            return;
-        } catch (NoSuchMethodException e) {
-            fail(callback, "live plugin init method not found: " + e.getMessage());
-            return;
-        }
-        try {
+            Method init = entry.getMethod(PLUGIN_INIT_METHOD, Context.class, String.class, ILiveHostContextParam.class, boolean.class, ILiveInitCallback.class);
             init.invoke(null, context, appId, builder.build(), runInLiveProcess, callback);
+        } catch (ClassNotFoundException e) {
+            callback.onLiveInitFailed("live plugin not found: " + PLUGIN_ENTRY_CLASS);
         } catch (ReflectiveOperationException e) {
-            // An exception thrown inside the plugin's init arrives wrapped; its cause is reported.
-            Throwable cause = e.getCause() != null ? e.getCause() : e;
-            fail(callback, "live plugin init error: " + cause);
-        }
-    }
-
-    private static void fail(ILiveInitCallback callback, String msg) {
-        if (callback != null) {
-            callback.onLiveInitFailed(msg);
+            callback.onLiveInitFailed("live plugin init error: " + e);
         }
     }
 }

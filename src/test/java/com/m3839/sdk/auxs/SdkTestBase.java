@@ -31,7 +31,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class SdkTestBase {
-    static StubServer server;
+    protected static StubServer server;
     protected Activity activity;
     protected String initResult;
 

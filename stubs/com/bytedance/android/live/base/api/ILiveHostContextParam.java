@@ -16,9 +16,7 @@ public interface ILiveHostContextParam {
          * with the same key.
          */
         public Builder addHostInitExtra(Map<String, String> extra) {
-            if (extra != null) {
-                hostInitExtra.putAll(extra);
-            }
+            hostInitExtra.putAll(extra);
             return this;
         }
 
