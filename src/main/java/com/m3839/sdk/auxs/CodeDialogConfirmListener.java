@@ -1,7 +1,5 @@
 package com.m3839.sdk.auxs;
 
-import com.m3839.sdk.auxs.ui.CheckCodeDialog;
-
 /**
  * Connects the dialog's confirm action to a code request. Results go to ValidateRequestListener,
  * which can keep the dialog open and show a hint instead of finishing.

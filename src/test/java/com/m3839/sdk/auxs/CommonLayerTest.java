@@ -36,12 +36,12 @@ public class CommonLayerTest extends SdkTestBase {
                 new SimpleHttpRequestListener() {
                     @Override
                     public void onResult(String result) {
-                        heard.add(result);
+                        listener.loadSuccess(result);
                     }
 
                     @Override
                     public void onError(int code, String msg) {
-                        heard.add(code);
+                        listener.loadFailure(code, msg);
                     }
                 });
         await(() -> !heard.isEmpty());
