@@ -39,14 +39,4 @@ public final class AntiResultData {
     public String getTip() {
         return tip;
     }
-
-    @Override
-    public String toString() {
-        return "AntiResultData{" +
-                "idcardStatus=" + idcardStatus +
-                ", antiToken='" + antiToken + '\'' +
-                ", remainSeconds=" + remainSeconds +
-                ", tip='" + tip + '\'' +
-                '}';
-    }
 }
