@@ -115,7 +115,7 @@ public final class AuxSdkManager {
 
     /**
      * With no popup map yet, the page-turn flow is asked to show the page itself. Otherwise the
-     * configured entry is opened directly.
+     * configured entry is opened directly. With neither, the page counts as not configured.
      */
     public final void showPopup(int popupId) {
         if (popupFlow != null && popups == null) {
@@ -123,7 +123,7 @@ public final class AuxSdkManager {
             popupFlow.start();
             return;
         }
-        PageTurnItem popup = popups.get(popupId);
+        PageTurnItem popup = popups != null ? popups.get(popupId) : null;
         if (popup == null) {
             ToastUtil.showToast("游戏未配置");
             return;

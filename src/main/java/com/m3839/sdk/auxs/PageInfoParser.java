@@ -28,10 +28,13 @@ public final class PageInfoParser extends SimpleHttpRequestListener {
     public final void onResult(String result) throws JSONException {
         JSONObject jsonObject = new JSONObject(result);
         // code and msg are required, because getInt and getString throw JSONException when they
-        // are missing. On code 1000 the data object is required as well.
+        // are missing. On code 1000 a missing data object reads as an empty one.
         int code = jsonObject.getInt("code");
         String msg = jsonObject.getString("msg");
         JSONObject data = jsonObject.optJSONObject("data");
+        if (data == null) {
+            data = new JSONObject();
+        }
         if (code == 1000) {
             JSONObject jsonUpdate = data.optJSONObject("forceUpdate");
             // Sections missing from data are passed to fromJson and the popup parsers as null.

@@ -27,12 +27,17 @@ public final class UpdateResponseListener extends SimpleHttpRequestListener {
         int code = jsonOb.getInt("code");
         String msg = jsonOb.getString("msg");
         JSONObject data = jsonOb.optJSONObject("data");
+        // A reply without data reads as an empty data object.
+        if (data == null) {
+            data = new JSONObject();
+        }
         // Only code 1000 counts as success. Any other code is passed with its msg to onError.
         if (code == 1000) {
             JSONArray pageTurnArray = data.optJSONArray("pageTurn");
             Map<Integer, PageTurnItem> map = new HashMap<>();
-            // The map is keyed by pageId, so a repeated pageId keeps the last item.
-            for (int i = 0; i < pageTurnArray.length(); i++) {
+            // The map is keyed by pageId, so a repeated pageId keeps the last item. A missing
+            // pageTurn array gives an empty map.
+            for (int i = 0; pageTurnArray != null && i < pageTurnArray.length(); i++) {
                 JSONObject object = pageTurnArray.optJSONObject(i);
                 int pageId = object.optInt("pageId");
                 int categoryId = object.optInt("categoryId");

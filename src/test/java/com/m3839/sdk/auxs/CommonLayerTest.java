@@ -13,6 +13,7 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** HttpLoader's failure codes, the JSON-error path and the startup parser's rules. */
 public class CommonLayerTest extends SdkTestBase {
@@ -78,5 +79,19 @@ public class CommonLayerTest extends SdkTestBase {
         assertTrue(result.pages.isEmpty());
         assertTrue(result.commentPages.isEmpty());
         assertEquals(0, result.getFastCheck());
+    }
+
+    @Test
+    public void successRepliesWithoutDataAreStillAnswered() throws Exception {
+        CommonMananger.getInstance().setContext(activity);
+        PageTurnFlow flow = new PageTurnFlow((r, code, msg) -> heard.add(r == null ? code : r.getPopups()));
+        UpdateResponseListener pageTurn = new UpdateResponseListener(new UpdateRequestListener(new UpdateWrapper(flow)));
+        pageTurn.onResponseSuccess("", null, "{\"code\":1000,\"msg\":\"\",\"data\":{\"qqKey\":\"k\"}}");
+        assertTrue(((Map<?, ?>) heard.get(0)).isEmpty());
+        pageTurn.onResponseSuccess("", null, "{\"code\":1000,\"msg\":\"\"}");
+        assertEquals(-1, heard.get(1));
+
+        new PageInfoParser(new PageParser(), listener).onResult("{\"code\":1000,\"msg\":\"ok\"}");
+        assertTrue(((CheckResult) heard.get(2)).pages.isEmpty());
     }
 }

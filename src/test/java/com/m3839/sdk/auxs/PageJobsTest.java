@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.View;
@@ -15,6 +16,8 @@ import com.m3839.sdk.common.CommonMananger;
 import com.m3839.sdk.common.util.ConditionUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -66,6 +69,19 @@ public class PageJobsTest extends SdkTestBase {
     }
 
     @Test
+    public void pageDialogRecreatedWithoutItsPageShowsNoTitle() {
+        installClient(400);
+        init("10001");
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        activity = controller.get();
+        openPage(1);
+        activity = controller.recreate().get();
+        BizPageDialog recreated = dialog(BizPageDialog.class);
+        assertNull(recreated.pageInfo);
+        assertEquals(View.GONE, recreated.titleText.getVisibility());
+    }
+
+    @Test
     public void commentDialogImageOpensFirstLink() {
         installClient(400);
         init("10001");
@@ -88,6 +104,13 @@ public class PageJobsTest extends SdkTestBase {
         HykbAuxSDK.openPageDetail(2);
         assertEquals("https://www.example.com/forum/10001", nextOpenedUrl());
         HykbAuxSDK.openPageDetail(9);
+        assertEquals("游戏未配置", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pageDetailWithoutInitToasts() {
+        AuxSdkManager.Holder.INSTANCE.popupFlow = null;
+        HykbAuxSDK.openPageDetail(1);
         assertEquals("游戏未配置", ShadowToast.getTextOfLatestToast());
     }
 

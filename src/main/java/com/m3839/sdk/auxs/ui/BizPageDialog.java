@@ -96,9 +96,10 @@ public class BizPageDialog extends AbstractDialog {
             });
         }
         super.initAfterUI();
-        // An empty title hides the title view.
-        titleText.setVisibility(!TextUtils.isEmpty(pageInfo.getTitle()) ? View.VISIBLE : View.GONE);
-        titleText.setText(pageInfo.getTitle());
+        // An empty title, or no page, hides the title view.
+        titleText.setVisibility(pageInfo != null && !TextUtils.isEmpty(pageInfo.getTitle())
+                ? View.VISIBLE : View.GONE);
+        titleText.setText(pageInfo != null ? pageInfo.getTitle() : null);
 
         // Transparent highlight, so a tapped link leaves no coloured background.
         contentText.setHighlightColor(Color.parseColor("#00000000")); //设置点击后的颜色为透明
