@@ -6,7 +6,7 @@ import com.m3839.sdk.common.flow.IFlowFinishListener;
 /**
  * 激活码流程结束监听
  */
-public final class ActivationFlowFinishListener implements IFlowFinishListener {
+public final class ActivationFlowFinishListener implements IFlowFinishListener<String> {
     public final AuxSdkManager owner;
 
     public ActivationFlowFinishListener(AuxSdkManager owner) {
@@ -14,10 +14,7 @@ public final class ActivationFlowFinishListener implements IFlowFinishListener {
     }
 
     @Override
-    public void onFlowFinish(Object result, int code, String msg) {
-        // The result must be a String or null. Any other type throws ClassCastException before the
-        // listener is called.
-        String activationCode = (String) result;
+    public void onFlowFinish(String activationCode, int code, String msg) {
         HykbAuxActivationListener activationListener = owner.activationListener;
         // When no activation listener is registered on the owner, the code and message are
         // dropped.

@@ -68,7 +68,7 @@ public final class AuxSdkManager {
     /**
      * Static setter for the popup map. The map is stored as given, not copied.
      */
-    public static void setPopups(AuxSdkManager manager, Map popups) {
+    public static void setPopups(AuxSdkManager manager, Map<Integer, PageTurnItem> popups) {
         manager.popups = popups;
     }
 
@@ -250,10 +250,9 @@ public final class AuxSdkManager {
     public static void checkActivation(String gameCode,
                                         HykbAuxActivationCheckListener activationCheckListener) {
         CommonMananger.getInstance().setDevice(gameCode);
-        ForceSdkFlow activationCheckFlow = new ForceSdkFlow(new SimpleFlowFinishListener() {
+        ForceSdkFlow activationCheckFlow = new ForceSdkFlow(new SimpleFlowFinishListener<Boolean>() {
             @Override
-            public final void onFlowEnd(Object result) {
-                Boolean activated = (Boolean) result;
+            public final void onFlowEnd(Boolean activated) {
                 if (activationCheckListener != null) {
                     activationCheckListener.onActivationCheck(activated);
                 }

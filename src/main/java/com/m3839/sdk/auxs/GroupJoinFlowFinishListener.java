@@ -9,7 +9,7 @@ import com.m3839.sdk.common.util.ToastUtil;
 /**
  * 加群流程结束监听
  */
-public final class GroupJoinFlowFinishListener implements IFlowFinishListener {
+public final class GroupJoinFlowFinishListener implements IFlowFinishListener<FlowResult> {
     public final AuxSdkManager owner;
 
     public GroupJoinFlowFinishListener(AuxSdkManager owner) {
@@ -17,13 +17,12 @@ public final class GroupJoinFlowFinishListener implements IFlowFinishListener {
     }
 
     @Override
-    public void onFlowFinish(Object result, int code, String msg) {
-        FlowResult r = (FlowResult) result;
+    public void onFlowFinish(FlowResult result, int code, String msg) {
         // Order of precedence: server popups first, then the QQ group link, then a toast.
         // getPopups must not return null, because isEmpty is called on it.
-        if (r != null && !r.getPopups().isEmpty()) {
-            AuxSdkManager.setPopups(owner, r.getPopups());
-            int id = r.getPopupId();
+        if (result != null && !result.getPopups().isEmpty()) {
+            AuxSdkManager.setPopups(owner, result.getPopups());
+            int id = result.getPopupId();
             // Popups are stored even when no popup ID is positive. In that case nothing is shown.
             if (id > 0) {
                 owner.showPopup(id);
@@ -31,7 +30,7 @@ public final class GroupJoinFlowFinishListener implements IFlowFinishListener {
             return;
         }
 
-        if (r != null && !TextUtils.isEmpty(CommonMananger.getInstance().getQqGroupUrl())) {
+        if (result != null && !TextUtils.isEmpty(CommonMananger.getInstance().getQqGroupUrl())) {
             AuxSdkManager.openQqGroup(owner);
             return;
         }

@@ -5,7 +5,7 @@ import com.m3839.sdk.auxs.data.HykbGiftUiInfo;
 import com.m3839.sdk.auxs.listener.HykbAuxInitListener;
 import com.m3839.sdk.common.flow.IFlowFinishListener;
 
-public final class InitFlowFinishListener implements IFlowFinishListener {
+public final class InitFlowFinishListener implements IFlowFinishListener<CheckResult> {
     public final AuxSdkManager manager;
 
     public InitFlowFinishListener(AuxSdkManager manager) {
@@ -16,8 +16,7 @@ public final class InitFlowFinishListener implements IFlowFinishListener {
      * A null result still reports code and msg to the init listener, but leaves initialized unset.
      */
     @Override
-    public void onFlowFinish(Object o, int code, String msg) {
-        CheckResult checkResult = (CheckResult) o;
+    public void onFlowFinish(CheckResult checkResult, int code, String msg) {
         if (checkResult != null) {
             CodeInfo activationInfo = checkResult.activationInfo;
             CodeInfo giftInfo = checkResult.giftInfo;

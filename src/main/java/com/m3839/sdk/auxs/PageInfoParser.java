@@ -50,13 +50,13 @@ public final class PageInfoParser extends SimpleHttpRequestListener {
             // StartupFlow.
             int fastCheck = data.optInt("fastCheck");
             JSONArray popupArray = data.optJSONArray("popup");
-            HashMap popups = PageParser.parsePopups(parser, popupArray);
+            HashMap<Integer, PageInfo> popups = PageParser.parsePopups(parser, popupArray);
             JSONArray evaPopupArray = data.optJSONArray("evaPopup");
-            ArrayList popups2 = PageParser.parseEvaPopups(parser, evaPopupArray);
-            CheckResult temp = new CheckResult(updateBean, activationCodeInfo,
-                    giftCodeInfo, fastCheck, popups, popups2);
+            ArrayList<PageInfo> commentPages = PageParser.parseEvaPopups(parser, evaPopupArray);
+            CheckResult checkResult = new CheckResult(updateBean, activationCodeInfo,
+                    giftCodeInfo, fastCheck, popups, commentPages);
             if (listener != null) {
-                listener.loadSuccess(temp);
+                listener.loadSuccess(checkResult);
             }
         } else {
             // Error codes reuse onError, so both paths reach loadFailure with the server's code

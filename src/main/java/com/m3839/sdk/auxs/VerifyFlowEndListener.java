@@ -5,18 +5,16 @@ import com.m3839.sdk.common.flow.SimpleFlowFinishListener;
 /**
  * 验证结束监听
  */
-public final class VerifyFlowEndListener extends SimpleFlowFinishListener {
+public final class VerifyFlowEndListener extends SimpleFlowFinishListener<Boolean> {
     public final AuxSdkManager owner;
 
     public VerifyFlowEndListener(AuxSdkManager owner) {
-        super();
         this.owner = owner;
     }
 
     @Override
-    public void onFlowEnd(Object result) {
-        // The result must be a non-null Boolean. Unboxing null throws NullPointerException.
-        boolean isSuccess = (Boolean) result;
+    public void onFlowEnd(Boolean isSuccess) {
+        // The result must be non-null. Unboxing null throws NullPointerException.
         if (isSuccess) {
             // Success uses status 100, the value the V2 wrappers treat as success.
             owner.notifyResult(1, 100, "验证成功");

@@ -77,7 +77,7 @@ public class BizCommentDialog extends AbstractBlankDialog {
             commentImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openLink(BizCommentDialog.this, (PageInfo.ButtonInfo) pageInfo.buttons.get(0));
+                    openLink(BizCommentDialog.this, pageInfo.buttons.get(0));
                     dismiss();
                 }
             });

@@ -68,11 +68,11 @@ public class BizPageDialog extends AbstractDialog {
         // A single button becomes the confirm button, and the dialog closes after its link is
         // opened.
         if (pageInfo != null && pageInfo.getButtons().size() == 1) {
-            setConfirm(((PageInfo.ButtonInfo) pageInfo.getButtons().get(0)).getContent());
+            setConfirm(pageInfo.getButtons().get(0).getContent());
             setOnConfirmClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openLink(BizPageDialog.this, (PageInfo.ButtonInfo) pageInfo.buttons.get(0));
+                    openLink(BizPageDialog.this, pageInfo.buttons.get(0));
                     dismiss();
                 }
             });
@@ -80,18 +80,18 @@ public class BizPageDialog extends AbstractDialog {
         // With two or more buttons, the first goes to cancel and the second to confirm; later ones
         // are ignored. These clicks leave the dialog open.
         if (pageInfo != null && pageInfo.getButtons().size() > 1) {
-            setCancel(((PageInfo.ButtonInfo) pageInfo.getButtons().get(0)).getContent());
+            setCancel(pageInfo.getButtons().get(0).getContent());
             setOnCancelClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openLink(BizPageDialog.this, (PageInfo.ButtonInfo) pageInfo.buttons.get(0));
+                    openLink(BizPageDialog.this, pageInfo.buttons.get(0));
                 }
             });
-            setConfirm(((PageInfo.ButtonInfo) pageInfo.getButtons().get(1)).getContent());
+            setConfirm(pageInfo.getButtons().get(1).getContent());
             setOnConfirmClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openLink(BizPageDialog.this, (PageInfo.ButtonInfo) pageInfo.buttons.get(1));
+                    openLink(BizPageDialog.this, pageInfo.buttons.get(1));
                 }
             });
         }
