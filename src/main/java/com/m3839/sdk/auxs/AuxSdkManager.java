@@ -88,17 +88,10 @@ public final class AuxSdkManager {
             ToastUtil.showToast("找不到该功能的配置文件，请查看SDK的接入文档");
             return;
         }
-        InitFlowFinishListener startupFlowFinishListener = new InitFlowFinishListener(
-                this);
-        startupFlow = new StartupFlow(this.activity, startupFlowFinishListener);
-        GiftFlowFinishListener giftFlowFinishListener = new GiftFlowFinishListener(this);
-        giftFlow = new CodeVerifyFlow(this.activity, giftFlowFinishListener);
-        ActivationFlowFinishListener activationFlowFinishListener =
-                new ActivationFlowFinishListener(this);
-        activationFlow = new CodeVerifyFlow(this.activity, activationFlowFinishListener);
-        GroupJoinFlowFinishListener groupJoinFlowFinishListener = new GroupJoinFlowFinishListener(
-                this);
-        popupFlow = new PageTurnFlow(groupJoinFlowFinishListener);
+        startupFlow = new StartupFlow(this.activity, new InitFlowFinishListener(this));
+        giftFlow = new CodeVerifyFlow(this.activity, new GiftFlowFinishListener(this));
+        activationFlow = new CodeVerifyFlow(this.activity, new ActivationFlowFinishListener(this));
+        popupFlow = new PageTurnFlow(new GroupJoinFlowFinishListener(this));
         // Startup is started only after every flow field is assigned.
         startupFlow.start();
     }
@@ -138,8 +131,7 @@ public final class AuxSdkManager {
             // instead.
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                Uri uri = Uri.parse(popup.getSchemeUrl());
-                intent.setData(uri);
+                intent.setData(Uri.parse(popup.getSchemeUrl()));
                 activity.startActivity(intent);
             } catch (Exception e) {
                 WebUtils.openWeb(activity, popup.getUrl(), "http://www.3839.com");
@@ -233,8 +225,7 @@ public final class AuxSdkManager {
         if (activationCode != null && !activationCode.isEmpty()
                 && activationCode.type == 1) {
             if (activationCheckFlow == null) {
-                VerifyFlowEndListener l = new VerifyFlowEndListener(this);
-                activationCheckFlow = new ForceSdkFlow(l);
+                activationCheckFlow = new ForceSdkFlow(new VerifyFlowEndListener(this));
             }
             activationCheckFlow.start();
         } else {

@@ -1,7 +1,6 @@
 package com.m3839.sdk.auxs;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.m3839.sdk.auxs.ui.CheckCodeDialog;
 
@@ -19,8 +18,6 @@ public final class CodeDialogClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        EditText editText = checkCodeDialog.codeEdit;
-        String value = editText.getText().toString();
-        checkCodeDialog.submit(value);
+        checkCodeDialog.submit(checkCodeDialog.codeEdit.getText().toString());
     }
 }

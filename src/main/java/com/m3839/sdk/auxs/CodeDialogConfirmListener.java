@@ -14,10 +14,7 @@ public final class CodeDialogConfirmListener implements CheckCodeHandler {
 
     @Override
     public final void onCodeConfirmed(int type, String value) {
-        AuxPresenter presenter = owner.presenter;
-        CodeModel model = presenter.model;
-        ValidateRequestListener requestListener =
-                new ValidateRequestListener(presenter, type);
-        model.requestCode(value, type, requestListener);
+        owner.presenter.model.requestCode(value, type,
+                new ValidateRequestListener(owner.presenter, type));
     }
 }

@@ -44,8 +44,7 @@ public final class CodeVerifyFlow implements IFlow, BaseView {
         }
         codeDialog.info = codeInfo;
         codeDialog.type = type;
-        codeDialog.listener = new CodeDialogConfirmListener(
-                this);
+        codeDialog.listener = new CodeDialogConfirmListener(this);
         codeDialog.show(activity);
     }
 
@@ -67,11 +66,7 @@ public final class CodeVerifyFlow implements IFlow, BaseView {
      * outcome.
      */
     public final void requestCode(int type, String codeValue) {
-        AuxPresenter presenter = this.presenter;
-        CodeModel model = presenter.model;
-        CodeRequestListener codeRequestListener =
-                new CodeRequestListener(presenter, type);
-        model.requestCode(codeValue, type, codeRequestListener);
+        presenter.model.requestCode(codeValue, type, new CodeRequestListener(presenter, type));
     }
 
     public final void notifyFinish(int code, String msg, String value) {

@@ -16,9 +16,7 @@ public final class ForceSdkRequestListener implements OnRequestListener {
     @Override
     public void loadFailure(int code, String msg) {
         // A failed check counts as not forcible, so network errors never force the SDK.
-        Boolean isForcible = false;
-        ForceSdkFlow flow = ((ForceSdkFlow) checkTask.host);
-        flow.notifyFlowEnd(isForcible);
+        ((ForceSdkFlow) checkTask.host).notifyFlowEnd(false);
     }
 
     @Override
@@ -28,7 +26,7 @@ public final class ForceSdkRequestListener implements OnRequestListener {
         Boolean isForcible = (Boolean) o;
         // The task's host must be the ForceSdkFlow that created it. Any other host throws
         // ClassCastException.
-        ForceSdkFlow flow = ((ForceSdkFlow) checkTask.host);
+        ForceSdkFlow flow = (ForceSdkFlow) checkTask.host;
         flow.notifyFlowEnd(isForcible);
     }
 }

@@ -105,8 +105,7 @@ public final class StartupFlow implements IFlow, BaseView {
      * Both outcomes end the flow: failure as 3002 and success as 10000.
      */
     public final void startCheck() {
-        CheckManager checkManager = CheckManager.getInstance();
-        CheckListener checkListener = new CheckListener() {
+        CheckManager.getInstance().startCheck(activity, new CheckListener() {
 
             @Override
             public final void onCheckFailureListener(int code, String msg) {
@@ -117,8 +116,7 @@ public final class StartupFlow implements IFlow, BaseView {
             public final void onCheckSuccessListener() {
                 finishFlow(10000, "初始化流程结束");
             }
-        };
-        checkManager.startCheck(activity, checkListener);
+        });
     }
 
     public final void showNetworkDialog() {
@@ -177,14 +175,10 @@ public final class StartupFlow implements IFlow, BaseView {
         UpdateTipDialog updateTipDialog = new UpdateTipDialog();
         updateTipDialog.updateBean = updateBean;
         updateTipDialog.setContent(updateBean.popContent);
-        updateTipDialog.setCancel(updateTipDialog.updateBean.btnLeftDesc);
-        updateTipDialog.setConfirm(updateTipDialog.updateBean.btnRightDesc);
-        UpdateDialogClickListener confirmClickListener = new
-                UpdateDialogClickListener(updateTipDialog);
-        updateTipDialog.setOnConfirmClickListener(confirmClickListener);
-        UpdateCancelClickListener cancelClickListener = new
-                UpdateCancelClickListener(updateTipDialog);
-        updateTipDialog.setOnCancelClickListener(cancelClickListener);
+        updateTipDialog.setCancel(updateBean.btnLeftDesc);
+        updateTipDialog.setConfirm(updateBean.btnRightDesc);
+        updateTipDialog.setOnConfirmClickListener(new UpdateDialogClickListener(updateTipDialog));
+        updateTipDialog.setOnCancelClickListener(new UpdateCancelClickListener(updateTipDialog));
         updateTipDialog.skipCallback = new UpdateSkipListener(this);
         updateTipDialog.show(activity);
     }

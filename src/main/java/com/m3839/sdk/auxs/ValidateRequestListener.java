@@ -35,17 +35,17 @@ public final class ValidateRequestListener implements OnRequestListener {
             owner.setDialogHint(View.INVISIBLE, "");
             owner.notifyFinish(code, msg, value);
             if (type == 1) {
-                AbstractBlankDialog tempDialog = owner.codeDialog;
-                if (tempDialog != null) {
-                    tempDialog.dismiss();
+                AbstractBlankDialog codeDialog = owner.codeDialog;
+                if (codeDialog != null) {
+                    codeDialog.dismiss();
                 }
             }
         } else if (code == 117) {
             owner.setDialogHint(View.VISIBLE, msg);
             if (type == 1) {
-                AbstractBlankDialog tempDialog = owner.codeDialog;
-                if (tempDialog != null) {
-                    tempDialog.dismiss();
+                AbstractBlankDialog codeDialog = owner.codeDialog;
+                if (codeDialog != null) {
+                    codeDialog.dismiss();
                     owner.notifyFinish(code, msg, "");
                 }
             }
@@ -57,23 +57,22 @@ public final class ValidateRequestListener implements OnRequestListener {
     @Override
     public final void loadFailure(int code, String msg) {
         CodeVerifyFlow owner = (CodeVerifyFlow) presenter.owner;
-        int type = requestType;
         // Mirrors loadSuccess, but with no response the reported value is always empty.
         if (code == 100) {
             owner.setDialogHint(View.INVISIBLE, "");
             owner.notifyFinish(code, msg, "");
-            if (type == 1) {
-                AbstractBlankDialog tempDialog = owner.codeDialog;
-                if (tempDialog != null) {
-                    tempDialog.dismiss();
+            if (requestType == 1) {
+                AbstractBlankDialog codeDialog = owner.codeDialog;
+                if (codeDialog != null) {
+                    codeDialog.dismiss();
                 }
             }
         } else if (code == 117) {
             owner.setDialogHint(View.VISIBLE, msg);
-            if (type == 1) {
-                AbstractBlankDialog tempDialog = owner.codeDialog;
-                if (tempDialog != null) {
-                    tempDialog.dismiss();
+            if (requestType == 1) {
+                AbstractBlankDialog codeDialog = owner.codeDialog;
+                if (codeDialog != null) {
+                    codeDialog.dismiss();
                     owner.notifyFinish(code, msg, "");
                 }
             }

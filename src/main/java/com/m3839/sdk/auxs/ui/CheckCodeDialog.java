@@ -79,7 +79,6 @@ public class CheckCodeDialog extends AbstractBlankDialog {
         // CheckCodeEditClickListener. IME_FLAG_NO_EXTRACT_UI keeps the keyboard from opening a
         // full-screen editor. Other orientations type directly into the box.
         if (CommonMananger.getInstance().getOrientation() == 0) {
-            floatInput = new HykbFloatInput(getActivity());
             codeEdit.setFocusable(false);
             codeEdit.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         } else {
