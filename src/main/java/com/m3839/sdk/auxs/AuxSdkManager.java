@@ -174,7 +174,7 @@ public final class AuxSdkManager {
         }
     }
 
-    public static void openQqGroup(AuxSdkManager mSdkManager) {
+    public static void openQqGroup(AuxSdkManager manager) {
         String qqkey = CommonMananger.getInstance().getQqGroupUrl();
         if (TextUtils.isEmpty(qqkey)) {
             ToastUtil.showToast("游戏未配置qqkey");
@@ -184,18 +184,18 @@ public final class AuxSdkManager {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Any failure to launch the URI falls back to a fixed web page.
             try {
-                mSdkManager.activity.startActivity(intent);
+                manager.activity.startActivity(intent);
             } catch (Exception e) {
-                WebUtils.openWeb(mSdkManager.activity,
+                WebUtils.openWeb(manager.activity,
                         "https://im.qq.com/index", "https://im.qq.com/index");
             }
         }
     }
 
-    public final void receiveGiftBag(String gameCode, HykbAuxGiftListener giftListener) {
+    public final void receiveGiftBag(String roleId, HykbAuxGiftListener giftListener) {
         // The device is set before the init check, so it is recorded even when the call is
         // rejected. The listener is replaced on every call.
-        CommonMananger.getInstance().setDevice(gameCode);
+        CommonMananger.getInstance().setDevice(roleId);
         this.giftListener = giftListener;
         if (!initialized) {
             notifyResult(2, 2,
@@ -212,8 +212,8 @@ public final class AuxSdkManager {
         }
     }
 
-    public final void activateCode(String gameCode, HykbAuxActivationListener activationListener) {
-        CommonMananger.getInstance().setDevice(gameCode);
+    public final void activateCode(String roleId, HykbAuxActivationListener activationListener) {
+        CommonMananger.getInstance().setDevice(roleId);
         this.activationListener = activationListener;
         if (!initialized) {
             notifyResult(1, 2,
@@ -238,9 +238,9 @@ public final class AuxSdkManager {
      * Runs regardless of init state. It builds a new check flow on each call and expects that flow
      * to end with a Boolean result.
      */
-    public static void checkActivation(String gameCode,
+    public static void checkActivation(String roleId,
                                         HykbAuxActivationCheckListener activationCheckListener) {
-        CommonMananger.getInstance().setDevice(gameCode);
+        CommonMananger.getInstance().setDevice(roleId);
         ForceSdkFlow activationCheckFlow = new ForceSdkFlow(new SimpleFlowFinishListener<Boolean>() {
             @Override
             public final void onFlowEnd(Boolean activated) {
@@ -256,17 +256,17 @@ public final class AuxSdkManager {
      * Sends the code directly, with no dialog and no initialized check. The outcome reaches the
      * activation flow's finish listener.
      */
-    public final void activateCodeWithValue(String gameCode, String codeValue,
+    public final void activateCodeWithValue(String roleId, String codeValue,
                                        HykbAuxActivationListener activationListener) {
         this.activationListener = activationListener;
-        CommonMananger.getInstance().setDevice(gameCode);
+        CommonMananger.getInstance().setDevice(roleId);
         activationFlow.requestCode(1, codeValue);
     }
 
-    public final void receiveGiftWithValue(String gameCode, String codeValue,
+    public final void receiveGiftWithValue(String roleId, String codeValue,
                                       HykbAuxGiftListener giftListener) {
         this.giftListener = giftListener;
-        CommonMananger.getInstance().setDevice(gameCode);
+        CommonMananger.getInstance().setDevice(roleId);
         giftFlow.requestCode(2, codeValue);
     }
 }

@@ -25,18 +25,18 @@ public class HykbAuxSDK {
     }
 
     @Deprecated
-    public static void checkActivationCode(String code, HykbAuxActivationListener listener) {
-        AuxSdkManager.Holder.INSTANCE.activateCode(code, listener);
+    public static void checkActivationCode(String roleId, HykbAuxActivationListener listener) {
+        AuxSdkManager.Holder.INSTANCE.activateCode(roleId, listener);
     }
 
     @Deprecated
-    public static void checkActivationCode(String code, String roleId, HykbAuxActivationListener listener) {
-        AuxSdkManager.Holder.INSTANCE.activateCodeWithValue(code, roleId, listener);
+    public static void checkActivationCode(String roleId, String activationCode, HykbAuxActivationListener listener) {
+        AuxSdkManager.Holder.INSTANCE.activateCodeWithValue(roleId, activationCode, listener);
     }
 
     @Deprecated
-    public static void checkGiftCode(String giftCode, HykbAuxGiftListener listener) {
-        AuxSdkManager.Holder.INSTANCE.receiveGiftBag(giftCode, listener);
+    public static void checkGiftCode(String roleId, HykbAuxGiftListener listener) {
+        AuxSdkManager.Holder.INSTANCE.receiveGiftBag(roleId, listener);
     }
 
     @Deprecated
@@ -46,12 +46,12 @@ public class HykbAuxSDK {
         AuxSdkManager.Holder.INSTANCE.receiveGiftWithValue(roleId, giftCode, listener);
     }
 
-    public static void openBizDialog(Activity context, int postion) {
-        AuxSdkManager.Holder.INSTANCE.showPageDialog(context, postion);
+    public static void openBizDialog(Activity context, int pageId) {
+        AuxSdkManager.Holder.INSTANCE.showPageDialog(context, pageId);
     }
 
-    public static void openPageDetail(int pos) {
-        AuxSdkManager.Holder.INSTANCE.showPopup(pos);
+    public static void openPageDetail(int popupId) {
+        AuxSdkManager.Holder.INSTANCE.showPopup(popupId);
     }
 
     public static void openCommentDialog(Activity context) {
@@ -77,8 +77,8 @@ public class HykbAuxSDK {
         AuxSdkManager.Holder.INSTANCE.startQqGroupFlow();
     }
 
-    public static void getActivationStatusByDevice(String gameId, HykbAuxActivationCheckListener listener) {
-        AuxSdkManager.checkActivation(gameId, listener);
+    public static void getActivationStatusByDevice(String roleId, HykbAuxActivationCheckListener listener) {
+        AuxSdkManager.checkActivation(roleId, listener);
     }
 
     public static HykbActivationUiInfo getActivationUiInfo() {
@@ -110,8 +110,8 @@ public class HykbAuxSDK {
         });
     }
 
-    public static void checkActivationCode(String activationCode, HykbV2AuxActivationListener listener) {
-        AuxSdkManager.Holder.INSTANCE.activateCode(activationCode, new HykbAuxActivationListener() {
+    public static void checkActivationCode(String roleId, HykbV2AuxActivationListener listener) {
+        AuxSdkManager.Holder.INSTANCE.activateCode(roleId, new HykbAuxActivationListener() {
             @Override
             public void onResult(int statusCode, String msg) {
                 // Status 100 is the only success value for activation. Any other code and its
@@ -129,8 +129,8 @@ public class HykbAuxSDK {
         });
     }
 
-    public static void checkActivationCode(String activationCode, String roleId, HykbV2AuxActivationListener listener) {
-        AuxSdkManager.Holder.INSTANCE.activateCodeWithValue(activationCode, roleId, new HykbAuxActivationListener() {
+    public static void checkActivationCode(String roleId, String activationCode, HykbV2AuxActivationListener listener) {
+        AuxSdkManager.Holder.INSTANCE.activateCodeWithValue(roleId, activationCode, new HykbAuxActivationListener() {
             @Override
             public void onResult(int statusCode, String msg) {
                 if (statusCode == 100) {
@@ -146,8 +146,8 @@ public class HykbAuxSDK {
         });
     }
 
-    public static void checkGiftCode(String giftCode, HykbV2AuxGiftListener listener) {
-        AuxSdkManager.Holder.INSTANCE.receiveGiftBag(giftCode, new HykbAuxGiftListener() {
+    public static void checkGiftCode(String roleId, HykbV2AuxGiftListener listener) {
+        AuxSdkManager.Holder.INSTANCE.receiveGiftBag(roleId, new HykbAuxGiftListener() {
             @Override
             public void onResult(int statusCode, String msg, String giftBagData) {
                 // Status 100 is the only success value. The gift payload is forwarded only on
@@ -165,8 +165,8 @@ public class HykbAuxSDK {
         });
     }
 
-    public static void checkGiftCode(String giftCode, String roleId, HykbV2AuxGiftListener listener) {
-        AuxSdkManager.Holder.INSTANCE.receiveGiftWithValue(giftCode, roleId, new HykbAuxGiftListener() {
+    public static void checkGiftCode(String roleId, String giftCode, HykbV2AuxGiftListener listener) {
+        AuxSdkManager.Holder.INSTANCE.receiveGiftWithValue(roleId, giftCode, new HykbAuxGiftListener() {
             @Override
             public void onResult(int statusCode, String msg, String giftBagData) {
                 if (statusCode == 100) {
