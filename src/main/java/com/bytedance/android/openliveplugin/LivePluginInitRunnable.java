@@ -32,10 +32,10 @@ class LivePluginInitRunnable implements Runnable {
         // begins.
         LivePluginHelper.addInitListener(liveInitCallback);
         if (LivePluginHelper.getStopAppLogOnEnterBackground()) {
-            Map<String, String> addInitExtra = new HashMap<>();
-            addInitExtra.put("stop_applog_on_background", "1");
+            Map<String, String> initExtra = new HashMap<>();
+            initExtra.put("stop_applog_on_background", "1");
             // The builder is passed to initLiveInPlugin below, so this extra must be added first.
-            builder.addHostInitExtra(addInitExtra);
+            builder.addHostInitExtra(initExtra);
         }
         // The shared LiveInitCallback instance is passed here; liveInitCallback is not passed
         // directly but was added as a listener above.

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.m3839.sdk.common.CommonMananger;
 import com.m3839.sdk.common.flow.IFlowFinishListener;
+import com.m3839.sdk.common.http.loader.HttpLoader;
 import com.m3839.sdk.common.util.ToastUtil;
 
 /**
@@ -36,7 +37,7 @@ public final class GroupJoinFlowFinishListener implements IFlowFinishListener<Fl
         }
 
         // Code -4001 shows a fixed network-error toast instead of the server message.
-        if (code == -4001) {
+        if (code == HttpLoader.CODE_REQUEST_FAILED) {
             ToastUtil.showToast("网络异常");
         } else {
             ToastUtil.showToast(msg);

@@ -1,5 +1,6 @@
 package com.m3839.sdk.auxs;
 
+import com.m3839.sdk.common.http.loader.HttpLoader;
 import com.m3839.sdk.common.interfaces.IBasePresenter;
 import com.m3839.sdk.common.interfaces.OnRequestListener;
 
@@ -8,7 +9,6 @@ public final class UpdatePresenter implements IBasePresenter {
     public BaseView baseView;
 
     public UpdatePresenter(BaseView baseView) {
-        super();
         this.baseView = baseView;
         repository = new PageParser();
     }
@@ -20,20 +20,20 @@ public final class UpdatePresenter implements IBasePresenter {
     public void loadUpdate() {
         repository.loadInitData(new OnRequestListener() {
             @Override
-            public void loadFailure(int i, String s) {
+            public void loadFailure(int code, String msg) {
                 StartupFlow flow = (StartupFlow) baseView;
                 // Code -4000 takes the general load-failure path. Any other code goes, with its
                 // message, to the update-failure handler.
-                if (i == -4000) {
+                if (code == HttpLoader.CODE_NO_CONNECTION) {
                     flow.handleLoadFailure();
                 } else {
-                    flow.handleLoadUpdateFailure(i, s);
+                    flow.handleLoadUpdateFailure(code, msg);
                 }
             }
 
             @Override
-            public void loadSuccess(Object o) {
-                ((StartupFlow) baseView).handleCheckResult((CheckResult) o);
+            public void loadSuccess(Object result) {
+                ((StartupFlow) baseView).handleCheckResult((CheckResult) result);
             }
         });
     }

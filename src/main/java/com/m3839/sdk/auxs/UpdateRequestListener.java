@@ -23,9 +23,9 @@ public final class UpdateRequestListener implements OnRequestListener {
     }
 
     @Override
-    public void loadSuccess(Object tag) {
+    public void loadSuccess(Object result) {
         // Unchecked cast. The success payload is the pageId map built by UpdateResponseListener.
-        Map<Integer, PageTurnItem> map = (Map<Integer, PageTurnItem>) tag;
+        Map<Integer, PageTurnItem> map = (Map<Integer, PageTurnItem>) result;
         if (owner.view != null) {
             ((PageTurnFlow) owner.view).handlePageTurn(map);
         }
