@@ -51,8 +51,6 @@ public final class PageInfo {
                 // match the array.
                 if (item != null) {
                     info.content = item.optString("content");
-                    item.optInt("category");
-                    item.optString("categoryName");
                     info.kbLink = item.optString("kbLink");
                     info.h5Link = item.optString("h5Link");
                 }

@@ -23,10 +23,10 @@ public final class UpdateResponseListener extends SimpleHttpRequestListener {
 
     @Override
     public void onResult(String response) throws JSONException {
-        JSONObject jsonOb = new JSONObject(response);
-        int code = jsonOb.getInt("code");
-        String msg = jsonOb.getString("msg");
-        JSONObject data = jsonOb.optJSONObject("data");
+        JSONObject jsonObject = new JSONObject(response);
+        int code = jsonObject.getInt("code");
+        String msg = jsonObject.getString("msg");
+        JSONObject data = jsonObject.optJSONObject("data");
         // A reply without data reads as an empty data object.
         if (data == null) {
             data = new JSONObject();
@@ -40,8 +40,6 @@ public final class UpdateResponseListener extends SimpleHttpRequestListener {
             for (int i = 0; pageTurnArray != null && i < pageTurnArray.length(); i++) {
                 JSONObject object = pageTurnArray.optJSONObject(i);
                 int pageId = object.optInt("pageId");
-                int categoryId = object.optInt("categoryId");
-                String moduleName = object.optString("moduleName");
                 String kbLink = object.optString("kbLink");
                 String h5Link = object.optString("h5Link");
                 PageTurnItem item = new PageTurnItem(kbLink, h5Link);
