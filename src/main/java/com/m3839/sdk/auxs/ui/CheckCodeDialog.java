@@ -33,7 +33,7 @@ public class CheckCodeDialog extends AbstractBlankDialog {
 
     public int type;
     public CodeInfo info;
-    public CheckCodeListener listener;
+    public CheckCodeHandler listener;
 
     public ImageView closeImage;
     public TextView titleText;
@@ -143,9 +143,8 @@ public class CheckCodeDialog extends AbstractBlankDialog {
             tipText.setText("激活码不能为空");
             return;
         }
-        // The listener must be a CheckCodeHandler.
         if (listener != null) {
-            ((CheckCodeHandler) listener).onCodeConfirmed(type, code);
+            listener.onCodeConfirmed(type, code);
         }
     }
 
@@ -170,7 +169,7 @@ public class CheckCodeDialog extends AbstractBlankDialog {
     }
 
     /**
-     * Empty marker type; the listener is cast to CheckCodeHandler before it is used.
+     * Empty marker type that CheckCodeHandler extends.
      */
     public interface CheckCodeListener {
     }
